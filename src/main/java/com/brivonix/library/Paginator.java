@@ -146,7 +146,7 @@ public class Paginator implements Serializable {
 		if (m_iIndex.intValue() == 0)
 			return vctResult;
 
-		if ( (iSize < m_iNumElements.intValue()) || (iOffSet == 0) )
+		if (iSize <= m_iNumElements.intValue())
 			return getFirst();
 
 		//-- Identificacao do Offset --//
