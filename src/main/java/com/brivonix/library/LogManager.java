@@ -60,6 +60,8 @@ public class LogManager {
 			System.out.println("Logfiles: " + _file.getPath());
 
 			open();
+			if (_writer == null)
+				throw new FileNotFoundException(_file.getPath());
 
 			int level = Integer.parseInt(bundle.getString("logLevel"));
 			if (level < 0) level = 0;
@@ -88,8 +90,11 @@ public class LogManager {
 
 	    sDateTime += getLevel2String(LOG_LEVEL);
 
-	    _writer.println(sDateTime + " -> " + sMessage);
-	    _writer.flush();
+	    if (_writer != null)
+	    {
+		    _writer.println(sDateTime + " -> " + sMessage);
+		    _writer.flush();
+	    }
 	    System.out.println(sDateTime + " -> " + sMessage);
 	}
 
@@ -111,8 +116,11 @@ public class LogManager {
 
 		    sDateTime += getLevel2String(level);
 
-		    _writer.println(sDateTime + " -> " + sMessage);
-		    _writer.flush();
+		    if (_writer != null)
+		    {
+			    _writer.println(sDateTime + " -> " + sMessage);
+			    _writer.flush();
+		    }
 		    System.out.println(sDateTime + " -> " + sMessage);
 		}
 	}

@@ -377,6 +377,29 @@ public class PropertyFileManager{
     }
     
     /**
+     * Escapa o texto para que java.util.Properties o leia igual: a barra, os caracteres
+     * de controle e os de fora do ASCII, o espaço inicial e, na chave, os separadores
+     */
+    private static String escape(String sText, boolean bKey)
+    {
+    	StringBuilder sbResult = new StringBuilder();
+    	
+    	for (int i = 0; i < sText.length(); i++)
+    	{
+    		char c = sText.charAt(i);
+    		
+    		if (c == '\\' || (c == ' ' && i == 0) || (bKey && "=:#! ".indexOf(c) >= 0))
+    			sbResult.append('\\').append(c);
+    		else if (c < 0x20 || c > 0x7e)
+    			sbResult.append(String.format("\\u%04x", (int)c));
+    		else
+    			sbResult.append(c);
+    	}
+    	
+    	return sbResult.toString();
+    }
+    
+    /**
      * Grava as propriedades no arquivo, uma linha "chave = valor" por propriedade
      */
     private synchronized void saveProperty() throws GenericException
@@ -395,7 +418,7 @@ public class PropertyFileManager{
     			sProperty = (String)e.nextElement();
     			sValue = (String)m_property.get(sProperty);
     			
-    			sLine = sProperty + " = " + sValue;
+    			sLine = escape(sProperty, true) + " = " + escape(sValue, false);
     			
     			vctLines.insertElementAt(sLine, i);
     		}

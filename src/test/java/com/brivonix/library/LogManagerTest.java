@@ -1,12 +1,15 @@
 package com.brivonix.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FilenameFilter;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
@@ -48,6 +51,28 @@ public class LogManagerTest {
 		finally
 		{
 			vctNew.get(0).delete();
+		}
+	}
+
+	@Test
+	public void testLogFileThatCannotBeOpenedFailsTheConstructor() throws Exception
+	{
+		Vector<File> vctDirs = new Vector<File>();
+		long lNow = System.currentTimeMillis();
+		for (int i = 0; i < 5; i++)
+		{
+			File dir = new File("logfile_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date(lNow + i * 1000)) + ".log");
+			if (dir.mkdir())
+				vctDirs.add(dir);
+		}
+		try
+		{
+			assertEquals("error.create.logfile", assertThrows(GenericException.class, () -> new LogManager()).getBundle());
+		}
+		finally
+		{
+			for (File dir : vctDirs)
+				dir.delete();
 		}
 	}
 }

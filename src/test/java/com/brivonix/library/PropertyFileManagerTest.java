@@ -45,10 +45,12 @@ public class PropertyFileManagerTest {
 		PropertyFileManager manager = new PropertyFileManager(sFolder, "app");
 
 		manager.setProperty("c", "3");
+		manager.setProperty("d e", " C:\\pasta\nlinha ação");
 		manager.removeProperty("a");
 
 		PropertyFileManager reread = new PropertyFileManager(sFolder, "app.properties");
-		assertEquals(2, reread.size());
+		assertEquals(3, reread.size());
+		assertEquals(" C:\\pasta\nlinha ação", reread.getPropertyValue("d e"));
 		assertEquals("2", reread.getPropertyValue("b"));
 		assertEquals("3", reread.getPropertyValue("c"));
 	}
