@@ -64,8 +64,8 @@ public class LogManager {
 				throw new FileNotFoundException(_file.getPath());
 
 			int level = Integer.parseInt(bundle.getString("logLevel"));
-			if (level < 0) level = 0;
-			else if (level > 3) level = 3;
+			if (level < DEBUG) level = DEBUG;
+			else if (level > ERROR) level = ERROR;
 
 			LOG_LEVEL = level;
 		}
@@ -99,13 +99,13 @@ public class LogManager {
 	}
 
 	/**
-	 * Escreve um log de acordo com uma determinada devlogizacao
+	 * Escreve um log de acordo com um determinado nível
 	 * @param level
 	 * @param sMessage
 	 */
 	synchronized public void writeLog(int level, String sMessage)
 	{
-		if (level < 0) level = 0;
+		if (level < DEBUG) level = DEBUG;
 
 		if (level >= LOG_LEVEL)
 		{
