@@ -127,9 +127,9 @@ public class PropertyFileManager{
 	
 			sFilename = sFilename.replace('.', '/');
 	
-			if (!sFilename.endsWith(".properties"))
+			if (!sFilename.endsWith(SUFFIX))
 			{
-				sFilename = sFilename.concat(".properties");
+				sFilename = sFilename.concat(SUFFIX);
 			}
 	
 			in = loader.getResourceAsStream(sFilename);
@@ -186,7 +186,7 @@ public class PropertyFileManager{
 	private void clearHashMap(java.util.Properties result)
 	{
 		String sProperty = null, sValue = null, sLine = null;
-		int iEqualPos, iMalhaPos;
+		int iEqualPos, iHashPos;
 		
 		Enumeration e = result.keys();
 		while(e.hasMoreElements())
@@ -199,13 +199,13 @@ public class PropertyFileManager{
 			sLine = sProperty + " = " + sValue;
 			if(sLine != null)
 			{
-				iMalhaPos = sLine.indexOf('#');
+				iHashPos = sLine.indexOf('#');
 				iEqualPos = sLine.indexOf('=');
 
 				if(iEqualPos < 0)
 					result.remove(sProperty);
 				
-				if(iMalhaPos > 0 && iMalhaPos < iEqualPos)
+				if(iHashPos > 0 && iHashPos < iEqualPos)
 					result.remove(sProperty);
 			}
 		}
@@ -250,9 +250,9 @@ public class PropertyFileManager{
       {
         sFilename = sFilename.replace('.', '/');
 
-        if (!sFilename.endsWith(".properties"))
+        if (!sFilename.endsWith(SUFFIX))
         {
-          sFilename = sFilename.concat(".properties");
+          sFilename = sFilename.concat(SUFFIX);
         }
 
         if (!sPath.endsWith("/"))
