@@ -62,9 +62,7 @@ public class GenericPaginator {
 	 */
 	public PaginatedData retrievePaginated(Integer iPaginateOption)
 	{
-		PaginatedData pageData = null;
-		
-		pageData = new PaginatedData(m_paginator.paginate(iPaginateOption));
+		PaginatedData pageData = new PaginatedData(m_paginator.paginate(iPaginateOption));
 		pageData.setCurrentPosition(m_paginator.getIndex());
 		pageData.setTotalOfElements(new Integer(m_paginator.getCollection().size()));
 		

@@ -97,7 +97,6 @@ public class Paginator implements Serializable {
 		Iterator it = m_colData.iterator();
 		int i = 0;
 
-		i = 0;
 		while (i < m_iNumElements.intValue())
 		{
 			if (it.hasNext())
@@ -186,14 +185,7 @@ public class Paginator implements Serializable {
 		int i = 0;
 
 		//-- Identificacao do Offset --//
-		if (m_iIndex.intValue() == 0)
-		{
-			iOffSet = m_iIndex.intValue();
-		}
-		else
-		{
-			iOffSet = m_iIndex.intValue();
-		}
+		iOffSet = m_iIndex.intValue();
 
 		if (m_iIndex.intValue() == iSize)
 			return getLast();
